@@ -53,9 +53,11 @@ public class DamageTrackerClient implements ClientModInitializer {
         });
 
         ClientTickEvents.END_CLIENT_TICK.register(client -> {
-            // This return also skips the baseline updates at the end, so they keep the values from
-            // the last enabled tick.
-            if (!enabled || client.field_1724 == null) return;
+            if (!enabled || client.field_1724 == null) {
+                // Cleared, so resuming starts from new baselines.
+                lastHealth = lastAbsorption = lastShieldDurabilityOffHand = lastShieldDurabilityMainHand = -1;
+                return;
+            }
             float currentHealth = client.field_1724.method_6032();
             float maxHealth = client.field_1724.method_6063();
             float currentAbsorption = client.field_1724.method_6067();

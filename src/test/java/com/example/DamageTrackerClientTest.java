@@ -40,8 +40,8 @@ class DamageTrackerClientTest {
         String sound = "[sound] field_14701 2.0 1.3";
         check("/toggledmgdisplay", sound, "[chat] §b[§8Damage Tracker§b]§f: §7Mod §4disabled§7.");
         check("health=5 source=zombie");
-        check("/toggledmgdisplay", sound, "[chat] §b[§8Damage Tracker§b]§f: §7Mod §2enabled§7.",
-                "§c⏷ §7| §4-5.0 §fHP from §czombie");
+        check("/toggledmgdisplay", sound, "[chat] §b[§8Damage Tracker§b]§f: §7Mod §2enabled§7.");
+        check("health=4", "§c⏷ §7| §4-1.0 §fHP from §czombie");
     }
 
     @Test
