@@ -39,7 +39,7 @@ public class DamageTrackerClient implements ClientModInitializer {
                     .executes(context -> {
                         enabled = !enabled;
 
-                        class_310.method_1551().field_1724.method_5783(class_3417.field_14701, 2 , 1.3f);
+                        class_310.method_1551().field_1724.method_5783(class_3417.field_14701, 2, 1.3f);
 
                         class_310.method_1551().field_1724.method_7353(class_2561.method_43470(enabled ?
                                         "§b[§8Damage Tracker§b]§f: §7Mod §2enabled§7."
